@@ -5,8 +5,7 @@ import android.widget.TextView;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Captures arguments so the speed-test lambda body can run later, typically posted to the UI
- * thread.
+ * Carries a speed-test result to the UI thread, where it is shown.
  */
 public final class SpeedTestRunnable implements Runnable {
     public final AtomicBoolean flag;
@@ -25,7 +24,6 @@ public final class SpeedTestRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Passes every captured field unchanged, in constructor order, to the static lambda body.
-        MainActivity._lambda$runSpeedTest$74(flag, firstLabel, value, secondLabel, timestamp);
+        MainActivity.showSpeedTestResult(flag, firstLabel, value, secondLabel, timestamp);
     }
 }
