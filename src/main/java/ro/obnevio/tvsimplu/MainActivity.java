@@ -53,9 +53,9 @@ public class MainActivity extends Activity {
     }
 
     /** Shows the speed (negative: failed) and the duration, and frees the flag. */
-    static void showSpeedTestResult(AtomicBoolean flag, TextView speedLabel, double mbps, TextView durationLabel, long timestamp) {
+    static void showSpeedTestResult(AtomicBoolean running, TextView speedLabel, double mbps, TextView durationLabel, long timestamp) {
         speedLabel.setText(mbps < 0 ? "Speed test failed" : String.format("%.2f Mbps", mbps));
         durationLabel.setText((System.currentTimeMillis() - timestamp) + " ms");
-        flag.set(false);
+        running.set(false);
     }
 }
